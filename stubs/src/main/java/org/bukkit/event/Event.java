@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API, with the flag of Cancellable events.
+package org.bukkit.event;
+
+public abstract class Event {
+
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    public abstract HandlerList getHandlers();
+}
