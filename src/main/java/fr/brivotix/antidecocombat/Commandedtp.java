@@ -21,7 +21,7 @@ public class Commandedtp extends Command {
                     Player p = getPlayer(args[0]);
                     Main.getInstance().getDtp().add(p);
                     Message.sendMessage(cs, "§aPlayer " + p.getName() + " has the right to teleport in combat");
-                    Bukkit.getScheduler().runTaskLaterAsynchronously(Main.getInstance(), () -> {
+                    Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> {
                         Message.sendMessage(cs, "§4Player " + p.getName() + " does not have the right to teleport");
                         Main.getInstance().getDtp().remove(p);
                     }, 2400L);

@@ -272,7 +272,9 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public void removeNPC(UUID idMob) {
-        Bukkit.getEntity(idMob).remove();
+        if (Bukkit.getEntity(idMob) != null) {
+            Bukkit.getEntity(idMob).remove();
+        }
 
     }
 

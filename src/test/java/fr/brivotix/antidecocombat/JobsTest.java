@@ -22,7 +22,6 @@ class JobsTest {
 
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-    /** Another plugin's listener prints the PlayerInCombat events. */
     private CraftServer start() throws Exception {
         CraftServer server = new CraftServer(dir, new PrintStream(bytes, true, "UTF-8"));
         Bukkit.getPluginManager().registerEvents(new Listener() {

@@ -1,4 +1,4 @@
-// Stand-in for bStats' Metrics, whose service can't be reached from here: it sends nothing.
+// Stand-in for bStats' Metrics: it sends nothing.
 package fr.brivotix.antidecocombat;
 
 import org.bukkit.plugin.java.JavaPlugin;

@@ -72,6 +72,9 @@ public class CraftServer implements CommandSender {
                         target.setHealth(target.getHealth() - damage);
                     }
                     break;
+                case "kill":
+                    entity(words[1]).setHealth(0);
+                    break;
                 case "tp":
                     PlayerTeleportEvent.TeleportCause cause = PlayerTeleportEvent.TeleportCause.valueOf(words.length > 2 ? words[2] : "COMMAND");
                     out.println(words[1] + (call(new PlayerTeleportEvent(player, cause)) ? " teleported" : " teleport cancelled"));
