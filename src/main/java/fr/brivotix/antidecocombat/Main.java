@@ -272,8 +272,9 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public void removeNPC(UUID idMob) {
-        if (Bukkit.getEntity(idMob) != null) {
-            Bukkit.getEntity(idMob).remove();
+        Entity mob = Bukkit.getEntity(idMob);
+        if (mob != null) {
+            mob.remove();
         }
 
     }
