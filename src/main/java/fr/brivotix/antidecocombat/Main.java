@@ -167,7 +167,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
-    public void onInteractInventaire(PlayerTeleportEvent e) {
+    public void onTeleport(PlayerTeleportEvent e) {
         PlayerInfo info =
                 PlayerInfo.get(e.getPlayer());
 
@@ -186,7 +186,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = false)
-    public void onInteractInventaire(PlayerDeathEvent e) {
+    public void onDeath(PlayerDeathEvent e) {
         PlayerInfo info =
                 PlayerInfo.get(e.getEntity());
 
@@ -196,7 +196,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = false)
-    public void onInteractInventaire(PlayerInteractEntityEvent e) {
+    public void onInteractEntity(PlayerInteractEntityEvent e) {
 
         if (playerDeath.keySet().contains(e.getRightClicked().getUniqueId())) {
             e.setCancelled(true);
@@ -234,7 +234,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void onDeath(PlayerDisconnectInCombat e) {
+    public void onDisconnectInCombat(PlayerDisconnectInCombat e) {
         Player p = e.getPlayer();
         UUID id = createNPC(p.getDisplayName(), p.getLocation());
         playerDeath.put(id, new DisconnectedPlayer(p, p.getLocation(), id));
