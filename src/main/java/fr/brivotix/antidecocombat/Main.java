@@ -36,11 +36,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 
     private static Main Instance;
-    private final HashMap<Player, PlayerInfo> PlayerInfo = new HashMap<>();
+    private final HashMap<Player, PlayerInfo> playerInfo = new HashMap<>();
     private final HashMap<UUID, DisconnectedPlayer> playerDeath = new HashMap<>();
     private final HashMap<UUID, UUID> playerInDeconnection = new HashMap<>();
     private final ArrayList<Player> dtp = new ArrayList<>();
-    private ActionBar ActionBar;
+    private ActionBar actionBar;
     private List<String> toClear;
     private String messageCombat;
     private String PluginName;
@@ -129,16 +129,16 @@ public class Main extends JavaPlugin implements Listener {
             if (p.equals(e.getDamager())) {
                 return;
             }
-            killed = PlayerInfo.get((Player) e.getEntity());
-            killer = PlayerInfo.get((Player) e.getDamager());
+            killed = playerInfo.get((Player) e.getEntity());
+            killer = playerInfo.get((Player) e.getDamager());
         } else if (damager instanceof Projectile) {
             Projectile projectil = (Projectile) e.getDamager();
             if (projectil.getShooter() instanceof Player) {
                 if (p.equals(projectil.getShooter())) {
                     return;
                 }
-                killed = PlayerInfo.get((Player) e.getEntity());
-                killer = PlayerInfo.get((Player) projectil.getShooter());
+                killed = playerInfo.get((Player) e.getEntity());
+                killer = playerInfo.get((Player) projectil.getShooter());
             }
         } else if (damager instanceof ThrownPotion) {
             ThrownPotion tp = (ThrownPotion) damager;
@@ -146,8 +146,8 @@ public class Main extends JavaPlugin implements Listener {
                 if (p.equals(tp.getShooter())) {
                     return;
                 }
-                killed = PlayerInfo.get((Player) e.getEntity());
-                killer = PlayerInfo.get((Player) tp.getShooter());
+                killed = playerInfo.get((Player) e.getEntity());
+                killer = playerInfo.get((Player) tp.getShooter());
             }
         }
         if (killed != null && killer != null) {
@@ -163,13 +163,13 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public HashMap<Player, PlayerInfo> getPlayerInfo() {
-        return PlayerInfo;
+        return playerInfo;
     }
 
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
     public void onTeleport(PlayerTeleportEvent e) {
         PlayerInfo info =
-                PlayerInfo.get(e.getPlayer());
+                playerInfo.get(e.getPlayer());
 
         if (!dtp.contains(e.getPlayer())) {
             if (info.isInCombat() || info.isDecoConnect()) {
@@ -188,7 +188,7 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = false)
     public void onDeath(PlayerDeathEvent e) {
         PlayerInfo info =
-                PlayerInfo.get(e.getEntity());
+                playerInfo.get(e.getEntity());
 
         if (info.isInCombat()) {
             info.setInCombat(false);
@@ -226,11 +226,11 @@ public class Main extends JavaPlugin implements Listener {
 
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onQuit(PlayerQuitEvent e) {
-        PlayerInfo pinfo = PlayerInfo.get(e.getPlayer());
+        PlayerInfo pinfo = playerInfo.get(e.getPlayer());
         if (pinfo.isInCombat()) {
             Bukkit.getPluginManager().callEvent(new PlayerDisconnectInCombat(e.getPlayer()));
         }
-        PlayerInfo.remove(e.getPlayer());
+        playerInfo.remove(e.getPlayer());
     }
 
     @EventHandler
@@ -260,11 +260,11 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public ActionBar getActionBar() {
-        return ActionBar;
+        return actionBar;
     }
 
-    public void setActionBar(ActionBar ActionBar) {
-        this.ActionBar = ActionBar;
+    public void setActionBar(ActionBar actionBar) {
+        this.actionBar = actionBar;
     }
 
     public HashMap<UUID, DisconnectedPlayer> getPlayerDeath() {
