@@ -129,16 +129,16 @@ public class Main extends JavaPlugin implements Listener {
             if (p.equals(e.getDamager())) {
                 return;
             }
-            killed = playerInfo.get((Player) e.getEntity());
-            killer = playerInfo.get((Player) e.getDamager());
+            killed = playerInfo.get(e.getEntity());
+            killer = playerInfo.get(e.getDamager());
         } else if (damager instanceof Projectile) {
             Projectile projectil = (Projectile) e.getDamager();
             if (projectil.getShooter() instanceof Player) {
                 if (p.equals(projectil.getShooter())) {
                     return;
                 }
-                killed = playerInfo.get((Player) e.getEntity());
-                killer = playerInfo.get((Player) projectil.getShooter());
+                killed = playerInfo.get(e.getEntity());
+                killer = playerInfo.get(projectil.getShooter());
             }
         } else if (damager instanceof ThrownPotion) {
             ThrownPotion tp = (ThrownPotion) damager;
@@ -146,8 +146,8 @@ public class Main extends JavaPlugin implements Listener {
                 if (p.equals(tp.getShooter())) {
                     return;
                 }
-                killed = playerInfo.get((Player) e.getEntity());
-                killer = playerInfo.get((Player) tp.getShooter());
+                killed = playerInfo.get(e.getEntity());
+                killer = playerInfo.get(tp.getShooter());
             }
         }
         if (killed != null && killer != null) {
