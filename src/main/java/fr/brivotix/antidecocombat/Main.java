@@ -132,13 +132,13 @@ public class Main extends JavaPlugin implements Listener {
             killed = playerInfo.get(e.getEntity());
             killer = playerInfo.get(e.getDamager());
         } else if (damager instanceof Projectile) {
-            Projectile projectil = (Projectile) e.getDamager();
-            if (projectil.getShooter() instanceof Player) {
-                if (p.equals(projectil.getShooter())) {
+            Projectile projectile = (Projectile) e.getDamager();
+            if (projectile.getShooter() instanceof Player) {
+                if (p.equals(projectile.getShooter())) {
                     return;
                 }
                 killed = playerInfo.get(e.getEntity());
-                killer = playerInfo.get(projectil.getShooter());
+                killer = playerInfo.get(projectile.getShooter());
             }
         } else if (damager instanceof ThrownPotion) {
             ThrownPotion tp = (ThrownPotion) damager;
