@@ -242,21 +242,21 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public UUID createNPC(String name, Location location) {
-        Zombie as = (Zombie) location.getWorld().spawnEntity(location, EntityType.ZOMBIE);
-        as.setCustomName(name);
-        as.setCustomNameVisible(true);
-        as.setAI(false);
-        as.setInvulnerable(false);
+        Zombie zombie = (Zombie) location.getWorld().spawnEntity(location, EntityType.ZOMBIE);
+        zombie.setCustomName(name);
+        zombie.setCustomNameVisible(true);
+        zombie.setAI(false);
+        zombie.setInvulnerable(false);
 
-        as.setCollidable(false);
-        as.setBaby(false);
-        as.setGravity(true);
+        zombie.setCollidable(false);
+        zombie.setBaby(false);
+        zombie.setGravity(true);
 
-        as.setMaxHealth(NombrePV);
-        as.setHealth(NombrePV);
+        zombie.setMaxHealth(NombrePV);
+        zombie.setHealth(NombrePV);
 
-        as.getLocation().setYaw(location.getYaw() * 256.0F / 360.0F);
-        return as.getUniqueId();
+        zombie.getLocation().setYaw(location.getYaw() * 256.0F / 360.0F);
+        return zombie.getUniqueId();
     }
 
     public ActionBar getActionBar() {
