@@ -14,7 +14,7 @@ public class Commandedtp extends Command {
     }
 
     @Override
-    public boolean execute(CommandSender cs, String string, String[] args) {
+    public boolean execute(CommandSender cs, String label, String[] args) {
         if (cs.hasPermission("antidecocombat.dtp")) {
             if (args.length == 1) {
                 try {
