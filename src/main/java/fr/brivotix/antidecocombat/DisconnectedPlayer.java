@@ -21,7 +21,7 @@ public class DisconnectedPlayer {
         this.idMob = idMob;
         task = Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> {
             close();
-        }, 30 * 20L);
+        }, temps * 20L);
     }
 
     public UUID getIdMob() {
